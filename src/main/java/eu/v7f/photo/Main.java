@@ -31,11 +31,9 @@ public class Main
     frame.setSize(new Dimension(350, 350));
     frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     frame.setTitle("Flickr 7 Days Interesting");
-    // With no arguments a normal window is shown; pack resizes it to the label's preferred size,
-    // replacing the 350x350 set above.
+    // With no arguments a normal window is shown, keeping the 350x350 set above.
     if (args.length == 0)
     {
-      frame.pack();
       frame.setVisible(true);
     } else
     {
