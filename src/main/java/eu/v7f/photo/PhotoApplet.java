@@ -10,6 +10,8 @@ public class PhotoApplet
   extends JApplet
 {
   private Image img;
+  // the fetching thread; destroy() clears it, which ends the loop
+  private volatile Thread fetcher;
 
   public PhotoApplet()
   {
@@ -31,11 +33,11 @@ public class PhotoApplet
   public void init()
   {
     super.init();
-    new Thread(new Runnable()
+    (fetcher = new Thread(new Runnable()
     {
       public void run()
       {
-        while (true)
+        while (fetcher == Thread.currentThread())
           try
           {
             // Becomes null whenever the fetch fails, and paint then shows only black.
@@ -50,6 +52,12 @@ public class PhotoApplet
             ex.printStackTrace();
           }
       }
-    }).start();
+    })).start();
+  }
+
+  @Override
+  public void destroy()
+  {
+    fetcher = null;
   }
 }

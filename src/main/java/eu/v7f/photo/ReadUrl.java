@@ -43,6 +43,7 @@ public class ReadUrl
         }
       }
       while (read != -1);
+      in.close();
       // Decodes using the platform default charset.
       String str = new String(temp);
 
