@@ -17,8 +17,8 @@ import javax.swing.JLabel;
 public class Main
 {
 
-  final String url2 = "http://www.flickr.com/explore/interesting/7days/";
-  final String url1 = "http://www.flickr.com/explore";
+  final String interestingUrl = "http://www.flickr.com/explore/interesting/7days/";
+  final String exploreUrl = "http://www.flickr.com/explore";
 
   public void run(String args[])
   {
@@ -81,7 +81,7 @@ public class Main
     {
       try
       {
-        icon.setImage(ReadUrl.getImage(url2, "<td class=\"Photo\">"));
+        icon.setImage(ReadUrl.getImage(interestingUrl, "<td class=\"Photo\">"));
         frame.repaint();
         // A new image every 7 seconds; an exception skips this sleep, so the fetch is retried at
         // once.
