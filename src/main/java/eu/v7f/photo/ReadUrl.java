@@ -25,27 +25,27 @@ public class ReadUrl
       InputStream in = url.openStream();
 
       // read the whole page, doubling the buffer whenever it fills up
-      byte temp[] = new byte[65536];
+      byte buffer[] = new byte[65536];
       int i = 0, read;
       do
       {
-        read = in.read(temp, i, temp.length - i);
+        read = in.read(buffer, i, buffer.length - i);
         if (read != -1)
           i += read;
 
         // Grows a full buffer before the next read so the read never gets zero length; 65536
         // becomes 131072, then 262144.
-        if (i == temp.length)
+        if (i == buffer.length)
         {
-          byte temp2[] = new byte[2 * temp.length];
-          System.arraycopy(temp, 0, temp2, 0, temp.length);
-          temp = temp2;
+          byte grown[] = new byte[2 * buffer.length];
+          System.arraycopy(buffer, 0, grown, 0, buffer.length);
+          buffer = grown;
         }
       }
       while (read != -1);
       in.close();
       // Decodes using the platform default charset.
-      String str = new String(temp);
+      String str = new String(buffer);
 
       int ind = str.indexOf(marker);
       if (ind == -1)
