@@ -27,7 +27,7 @@ public class Main
     JLabel label = new JLabel(icon);
 
     frame.getContentPane().add(label, BorderLayout.CENTER);
-    frame.getContentPane().setBackground(new Color(0));
+    frame.getContentPane().setBackground(Color.BLACK);
     frame.setSize(new Dimension(350, 350));
     frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     frame.setTitle("Flickr 7 Days Interesting");

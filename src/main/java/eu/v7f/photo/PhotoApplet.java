@@ -21,7 +21,7 @@ public class PhotoApplet
   public void paint(Graphics g)
   {
     // Clears to black first so a previous, larger image leaves nothing behind.
-    g.setColor(new Color(0));
+    g.setColor(Color.BLACK);
     g.fillRect(0, 0, getSize().width, getSize().height);
     // Centres the image; for example, 400x300 in a 500x500 applet is drawn at (50,100).
     if (img != null)
