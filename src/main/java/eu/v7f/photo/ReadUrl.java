@@ -66,9 +66,8 @@ public class ReadUrl
       System.err.println("url:" + sub);
 
       URL imgurl = new URL(sub);
-      Image image = ImageIO.read(imgurl);
 
-      return image;
+      return ImageIO.read(imgurl);
     }
     catch (Exception ex)
     {
